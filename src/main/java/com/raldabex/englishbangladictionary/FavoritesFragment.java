@@ -9,9 +9,9 @@ import butterknife.BindView;
 
 import com.raldabex.helper.WordDatabase;
 
-import core.records.adapter.RecordAdapter;
-import core.records.listener.ItemClickListener;
-import core.records.model.Record;
+import dictionary.app.adapters.RecordAdapter;
+import dictionary.app.listeners.ItemClickListener;
+import dictionary.app.models.Record;
 
 import java.util.ArrayList;
 

@@ -29,10 +29,10 @@ import com.raldabex.helper.AppUtils;
 import com.raldabex.helper.DialogHelper;
 import com.raldabex.helper.WordDatabase;
 
-import shared.common.listeners.AdListener;
-import shared.common.listeners.ChoiceCallback;
-import shared.common.listeners.DialogCallback;
-import shared.common.models.Record;
+import dictionary.app.listeners.AdListener;
+import dictionary.app.listeners.ChoiceCallback;
+import dictionary.app.listeners.DialogCallback;
+import dictionary.app.models.Record;
 import shared.common.prefs.AppPreferences;
 
 import shared.speech.AdsInitializer;
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 		// Built here, not in onPreCreate, because it needs the bound ad placeholder view.
 		adManager = new AdManager(this, mAdPlaceHolder_fl);
-		adManager.initInterstitial(getString(R.string.admob_interstitial_id));
+		adManager.setInterstitialId(getString(R.string.admob_interstitial_id));
 		adManager.setAdListener(this);
 
 		//Analytics
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 			wordPicked = false;
 			showWordDetail();
 		}
-		adManager.loadInterstitial(false);
+		adManager.loadAd(false);
 
 	}
 
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	public void onAdFailed() {
 		// A failed ad must not block the lookup, so the picked word is still shown below.
 		if (!paused)
-			adManager.loadInterstitial(false);
+			adManager.loadAd(false);
 
 		if (wordPicked) {
 			wordPicked = false;
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		acTvEng.setOnItemClickListener((adapterView, view, i, l) -> {
 			currentWord = (Record) adapterView.getAdapter().getItem(i);
 			wordPicked = true;
-			adManager.showInterstitial(false);
+			adManager.showAd(false);
 		});
 
 		ArrayAdapter<Record> adapter2 = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, SearchState.words);
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		acTvOther.setOnItemClickListener((adapterView, view, i, l) -> {
 			currentWord = (Record) adapterView.getAdapter().getItem(i);
 			wordPicked = true;
-			adManager.showInterstitial(false);
+			adManager.showAd(false);
 		});
 	}
 
@@ -379,8 +379,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		String positiveText = getString(rateUs ? R.string.rate_us : R.string.not_now);
 		String negativeText = getString(R.string.exit);
 
-		HashMap<String, String> dialogData = DialogHelper.getInstance().buildDialogData(positiveText, negativeText, dialogTitle, dialogContent);
-		DialogHelper.getInstance().showDialog(context, true, dialogData, new DialogCallback() {
+		HashMap<String, String> dialogData = DialogHelper.getInstance().getAlertStrings(positiveText, negativeText, dialogTitle, dialogContent);
+		DialogHelper.getInstance().showAlertDialog(context, true, dialogData, new DialogCallback() {
 			@Override
 			public void onNegativeClick() {
 				MainActivity.this.finish();
@@ -696,8 +696,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		super.onResume();
 		paused = false;
 
-		if (!adManager.isInterstitialLoaded())
-			adManager.loadInterstitial(false);
+		if (!adManager.isAdLoaded())
+			adManager.loadAd(false);
 
 		// The utterance listener is registered again on every resume.
 		AdsInitializer.getInstance().setUtteranceListener(this, ttsListener);

@@ -21,7 +21,7 @@ public class PushNotification extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         String link = getIntent().getStringExtra("LINK");
         if (!TextUtils.isEmpty(link)) {
-            AppUtils.getInstance().openLink(this, link);
+            AppUtils.getInstance().openUrl(this, link);
         }
     }
 

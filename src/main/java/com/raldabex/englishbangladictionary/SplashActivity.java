@@ -13,7 +13,7 @@ import com.raldabex.helper.AppUtils;
 import com.raldabex.helper.WordDatabase;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import dictionary.ads.AdsInitializer;
+import shared.speech.AdsInitializer;
 import dictionary.app.listeners.AdListener;
 
 import java.io.IOException;
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity implements AdListener {
         }
         targetIndex = getIntent().getIntExtra("INDEX", 0);
         fromNotification = getIntent().getBooleanExtra("FROM_NOTIF", false);
-        AdsInitializer.getInstance().initialize(context, null);
+        AdsInitializer.getInstance().init(context, null);
         loadData();
     }
 

@@ -1,0 +1,7 @@
+package dictionary.app.listeners;
+
+public interface DialogCallback {
+    void onPositiveClick();
+
+    void onNegativeClick();
+}
