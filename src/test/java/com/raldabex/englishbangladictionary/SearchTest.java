@@ -78,6 +78,12 @@ public class SearchTest {
         assertTrue(WordDatabase.getInstance().isFavorite(id));
         assertEquals(R.drawable.ic_favrt_h, shadowOf(main.favorite_imgbtn.getDrawable()).getCreatedFromResId());
 
+        // Each shown word reads its state back from the database.
+        App.pick(main.acTvEng, "an", 0);
+        assertEquals(R.drawable.ic_favrt_r, shadowOf(main.favorite_imgbtn.getDrawable()).getCreatedFromResId());
+        App.pick(main.acTvEng, "ap", 0);
+        assertEquals(R.drawable.ic_favrt_h, shadowOf(main.favorite_imgbtn.getDrawable()).getCreatedFromResId());
+
         main.favorite_imgbtn.performClick();
         assertFalse(WordDatabase.getInstance().isFavorite(id));
         assertEquals(R.drawable.ic_favrt_r, shadowOf(main.favorite_imgbtn.getDrawable()).getCreatedFromResId());
