@@ -148,25 +148,24 @@ public class ThesaurusFragment extends BaseFragment implements ItemClickListener
 
     // Async class to load records in backgroud
     @SuppressLint("StaticFieldLeak")
-    private class LoadRecordsTask extends AsyncTask<String, Void, String> {
+    private class LoadRecordsTask extends AsyncTask<String, Void, ArrayList<Record>> {
 
         @Override
-        protected String doInBackground(String... params) {
+        protected ArrayList<Record> doInBackground(String... params) {
+            // Only onPostExecute replaces records, on the main thread, together with the adapter.
             if (urduMode) {
-                // records is reassigned on the background thread; onPreExecute has already cleared
-                // the old list on the main thread.
-                records = WordDatabase.getInstance().getRecords("word", params[0]);
+                return WordDatabase.getInstance().getRecords("word", params[0]);
             } else
-                records = WordDatabase.getInstance().getRecords("meaning", params[0]);
-            return "";
+                return WordDatabase.getInstance().getRecords("meaning", params[0]);
         }
 
         @Override
-        protected void onPostExecute(String result) {
+        protected void onPostExecute(ArrayList<Record> result) {
             // The task can finish after detaching, so the UI update is skipped then.
             if (getActivity() == null || mRecords_lv == null) {
                 return;
             }
+            records = result;
 
             if (urduMode) {
                 recordsAdapter = new RecordAdapter2(getActivity(), true, records, ThesaurusFragment.this);

@@ -11,11 +11,15 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,23 @@ public class ListsTest {
         WordDetailActivity detail = (WordDetailActivity) App.next(multi);
         assertEquals("bird", detail.mWord_txtv.getText().toString());
         assertEquals("পাখি", detail.mMeaning_txtv.getText().toString());
+    }
+
+    @Test
+    public void thesaurusRowOpensTheShownRecordWhileTheNextEntryLoads() {
+        MultiActivity multi = open(App.start(), "Thesaurus");
+        ThesaurusFragment thesaurus = multi.thesaurusFragment;
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        row(thesaurus.mEngIndex_lv, 1).performClick();
+        row(thesaurus.mEngIndex_lv, 2).performClick();
+        loads.get(0).run();
+        App.idle(0);
+        loads.get(1).run();
+
+        row(thesaurus.mRecords_lv, 0).performClick();
+        WordDetailActivity detail = (WordDetailActivity) App.next(multi);
+        assertEquals("bird", detail.mWord_txtv.getText().toString());
     }
 
     @Test
