@@ -31,7 +31,7 @@ public class FavoritesFragment extends BaseFragment implements ItemClickListener
     private RecordAdapter adapter;
 
     @Override
-    public void onRecordChanged(boolean isInsert, int index, Record aRecord) {
+    public void onRecordChanged(boolean isIndex, int index, Record aRecord) {
         // Ignores callbacks that arrive while detached or before the views are bound.
         if (getActivity()==null||mRecords_lv==null){
             return;

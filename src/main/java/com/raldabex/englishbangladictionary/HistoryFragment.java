@@ -54,7 +54,7 @@ public class HistoryFragment extends BaseFragment implements ItemClickListener {
     }
 
     @Override
-    public void onRecordChanged(boolean isInsert, int index, Record aRecord) {
+    public void onRecordChanged(boolean isIndex, int index, Record aRecord) {
         // Ignores callbacks that arrive while detached or before the views are bound.
         if (getActivity()==null||mRecords_lv==null){
             return;

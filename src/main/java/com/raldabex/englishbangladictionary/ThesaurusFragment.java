@@ -127,14 +127,14 @@ public class ThesaurusFragment extends BaseFragment implements ItemClickListener
     }
 
     @Override
-    public void onRecordChanged(boolean wasAlreadyFavorite, int index, Record record) {
+    public void onRecordChanged(boolean isIndex, int index, Record record) {
         if (getActivity() == null || mRecords_lv == null) {
             return;
         }
 
-        // If wasAlreadyFavorite, index selects an index entry to reload. Otherwise it is forwarded
+        // If isIndex, index selects an index entry to reload. Otherwise it is forwarded
         // as a record position that openWordDetail reads after the ad.
-        if (wasAlreadyFavorite) {
+        if (isIndex) {
             indexAdapter.notifyDataSetChanged();
             loadRecords(urduMode ? banglaIndexes[index] : englishIndexes[index]);
         } else {
