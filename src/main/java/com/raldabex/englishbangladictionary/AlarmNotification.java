@@ -19,11 +19,11 @@ public class AlarmNotification extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        int count = getIntent().getIntExtra("INDEX", 0);
+        int index = getIntent().getIntExtra("INDEX", 0);
         // If the splash is not opened, nothing starts, but this activity still closes.
         if (ActivityLifecycleTracker.shouldOpenSplash(this)) {
             Intent i = new Intent(this, SplashActivity.class);
-            i.putExtra("INDEX", count);
+            i.putExtra("INDEX", index);
             i.putExtra("FROM_NOTIF", true);
             startActivity(i);
         }

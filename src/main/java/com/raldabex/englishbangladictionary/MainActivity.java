@@ -258,13 +258,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	 * Posted to the UI thread so the utterance callbacks can call it. With activeSpeaker 0, it
 	 * only hides the progress bar.
 	 */
-	private void setSpeakerIcon(final int redId) {
+	private void setSpeakerIcon(final int resId) {
 		runOnUiThread(() -> {
 			progressBar.setVisibility(View.GONE);
 			if (activeSpeaker == 1) {
-				top_speaker_imgbtn.setImageResource(redId);
+				top_speaker_imgbtn.setImageResource(resId);
 			} else if (activeSpeaker == 2) {
-				bottom_speaker_imgbtn.setImageResource(redId);
+				bottom_speaker_imgbtn.setImageResource(resId);
 			}
 		});
 	}
@@ -489,7 +489,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	private class SaveHistoryTask extends AsyncTask<String, Void, String> {
 
 		@Override
-		protected String doInBackground(String... voids) {
+		protected String doInBackground(String... params) {
 			try {
 				saveToHistory();
 			} catch (Exception e) {
