@@ -1,6 +1,7 @@
-// Stand-in for the OneSignal push SDK (not served), under the obfuscated name the app calls:
-// no push server is reached. The builder keeps the app's handlers; deliver() and open() hand a
-// push, with its data, to them as the SDK does when a push arrives or is tapped.
+// Stand-in for the OneSignal push SDK, under the obfuscated name the app calls (the SDK versions
+// with this builder need libraries that are not served): no push server is reached. The builder
+// keeps the app's handlers; deliver() and open() hand a push, with its data, to them as the SDK
+// does when a push arrives or is tapped.
 package com.onesignal;
 
 import android.content.Context;
